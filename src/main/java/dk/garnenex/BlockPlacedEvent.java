@@ -91,10 +91,11 @@ public class BlockPlacedEvent implements Listener {
                 Player player = e.getPlayer();
 
                 String region = s.getLine(1);
-                // Stored lines carry the "$" that signCreate prepended; letters, whitespace and
-                // "$" are stripped so the rest parses, e.g. "$12.50" becomes "12.50". Other
-                // symbols are kept and would make parseDouble throw.
-                String price = s.getLine(2).replaceAll("[A-Za-z\\s$]","");
+                // Stored lines carry the "$" that signCreate prepended; whitespace and "$" are
+                // stripped so the rest parses as signCreate checked it, e.g. "$12.50" becomes
+                // "12.50" and "$1.5e1" becomes "1.5e1". Other symbols are kept and would make
+                // parseDouble throw.
+                String price = s.getLine(2).replaceAll("[\\s$]","");
                 String required_region = s.getLine(3);
 
                 ProtectedRegion theRegion = Main.wg.getRegionManager(player.getWorld()).getRegion(region);

@@ -37,7 +37,7 @@ public class SignTest {
 
     @Test
     public void playerBuysMembershipOnlyWhenAllowed() throws Exception {
-        String out = server("sign op s1 [RA]|a|30|\nsign op s2 [RA]|b|15|a\nsign op s3 [RA]|c|5|!vip\nclick bob s1\nmoney bob 50\n"
+        String out = server("sign op s1 [RA]|a|30|\nsign op s2 [RA]|b|1.5e1|a\nsign op s3 [RA]|c|5|!vip\nclick bob s1\nmoney bob 50\n"
             + "click bob s2\nclick bob s3\nclick bob s1\nclick bob s1\nclick bob s2\ngroup bob vip\nclick bob s3\n");
         assertTrue(out, out.endsWith("bob < [RA]You doesn't have enough money :(\nbob has 50.0\n"
             + "bob < [RA]You have to become a member of a to buy access to this one.\n"
