@@ -21,8 +21,8 @@ public class BlockPlacedEvent implements Listener {
     @SuppressWarnings("unused")
     private Main plugin;
 
-    public BlockPlacedEvent(Main pluginName) {
-        plugin = pluginName;
+    public BlockPlacedEvent(Main plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
